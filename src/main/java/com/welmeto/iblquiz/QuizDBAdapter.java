@@ -8,6 +8,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 /**
  * Wraps the single quiz table. Call open() before any query or update, because db stays null until
  * then.
@@ -42,6 +46,12 @@ public class QuizDBAdapter {
 	static final int DATABASE_VERSION = 2;
 
 	/**
+	 * Asset with the shipped questions, one a line: season|level|displayorder|picfilename|answer|
+	 * hint1|hint2|points.
+	 */
+	static final String QUESTIONS_FILE = "questions.txt";
+
+	/**
 	 * The four progress columns (hint1taken, hint2taken, pointswon, answershown, flagAnswered) are
 	 * nullable, so a fresh row has no progress.
 	 */
@@ -71,8 +81,11 @@ public class QuizDBAdapter {
 	}
 
 	private static class DatabaseHelper extends SQLiteOpenHelper {
+		final Context context;
+
 		DatabaseHelper(Context context) {
 			super(context, DATABASE_NAME, null, DATABASE_VERSION);
+			this.context = context;
 		}
 
 		@Override
@@ -83,6 +96,7 @@ public class QuizDBAdapter {
 			if (!flgCol1Exist) {
 				try {
 					db.execSQL(DATABASE_CREATE);
+					insertQuestions(db);
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}
@@ -99,6 +113,28 @@ public class QuizDBAdapter {
 			if (!flgCol3Exist) {
 				db.execSQL("ALTER TABLE " + DATABASE_TABLE +
 						"  ADD COLUMN " + KEY_FLAG_ANSWERED + " INTEGER");
+			}
+		}
+
+		// Fills the new table with the questions that ship in QUESTIONS_FILE.
+		private void insertQuestions(SQLiteDatabase db) {
+			String[] keys = { KEY_SEASON, KEY_LEVEL, KEY_DISPLAY_ORDER, KEY_PIC_FILENAME,
+					KEY_ANSWER, KEY_HINT1, KEY_HINT2, KEY_POINTS };
+			try {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(
+						context.getAssets().open(QUESTIONS_FILE), "UTF-8"));
+				String line;
+				while ((line = reader.readLine()) != null) {
+					String[] values = line.split("\\|");
+					ContentValues cv = new ContentValues();
+					for (int i = 0; i < keys.length; i++) {
+						cv.put(keys[i], values[i]);
+					}
+					db.insert(DATABASE_TABLE, null, cv);
+				}
+				reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 
