@@ -74,8 +74,8 @@ public class QuizScreensTest {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
 	}
 
-	private static int imageOf(Activity activity, int id) {
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+	private static int imageOf(View image) {
+		return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -98,7 +98,7 @@ public class QuizScreensTest {
 			assertEquals(position == 1 ? 2f : 0f, stars.getRating(), 0f);
 			int picture = grid.getResources().getIdentifier(item.getPicFilename(), "drawable", grid.getPackageName());
 			assertTrue(picture != 0);
-			assertEquals(picture, shadowOf(((ImageView) cell.findViewById(R.id.griditemimage)).getDrawable()).getCreatedFromResId());
+			assertEquals(picture, imageOf(cell.findViewById(R.id.griditemimage)));
 			assertEquals(position == 1 ? View.VISIBLE : View.GONE, cell.findViewById(R.id.answeredimage).getVisibility());
 		}
 	}
@@ -111,7 +111,7 @@ public class QuizScreensTest {
 		assertEquals("lee_chong_wei", sent.getStringExtra("picfilename"));
 		assertEquals("Malaysia", sent.getStringExtra("hint1"));
 		assertEquals("Men's singles", sent.getStringExtra("hint2"));
-		assertEquals(R.drawable.lee_chong_wei, imageOf(quiz, R.id.full_image_view));
+		assertEquals(R.drawable.lee_chong_wei, imageOf(quiz.findViewById(R.id.full_image_view)));
 		assertEquals(3, ((RatingBar) quiz.findViewById(R.id.ratingBar)).getNumStars());
 		assertEquals(View.VISIBLE, quiz.findViewById(R.id.answer_box).getVisibility());
 		assertEquals(View.GONE, quiz.findViewById(R.id.answertext).getVisibility());
@@ -150,7 +150,7 @@ public class QuizScreensTest {
 		QuizActivity quiz = openQuestion(grid, 0);
 		quiz.findViewById(R.id.hint1).performClick();
 		assertEquals("India", lastToast());
-		assertEquals(R.drawable.hint1taken, imageOf(quiz, R.id.hint1));
+		assertEquals(R.drawable.hint1taken, imageOf(quiz.findViewById(R.id.hint1)));
 		assertArrayEquals(new int[] { 1, 0, 0, 0, 0 }, progress(1));
 
 		QuizDBAdapter db = new QuizDBAdapter(levelList).open();
@@ -159,7 +159,7 @@ public class QuizScreensTest {
 		quiz = openQuestion(Robolectric.buildActivity(ImageGridActivity.class, grid.getIntent()).setup().get(), 1);
 		quiz.findViewById(R.id.hint1).performClick();
 		assertEquals("Malaysia", lastToast());
-		assertEquals(R.drawable.hint1, imageOf(quiz, R.id.hint1));
+		assertEquals(R.drawable.hint1, imageOf(quiz.findViewById(R.id.hint1)));
 		assertArrayEquals(new int[] { 0, 0, 3, 0, 1 }, progress(2));
 	}
 
@@ -179,7 +179,7 @@ public class QuizScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, answer.getVisibility());
 		assertEquals("Saina Nehwal", answer.getText().toString());
-		assertEquals(R.drawable.answershown, imageOf(quiz, R.id.showanswer));
+		assertEquals(R.drawable.answershown, imageOf(quiz.findViewById(R.id.showanswer)));
 		assertArrayEquals(new int[] { 0, 0, 0, 1, 1 }, progress(1));
 	}
 
