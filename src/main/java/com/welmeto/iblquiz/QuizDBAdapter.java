@@ -149,6 +149,7 @@ public class QuizDBAdapter {
 				// getColumnIndex() gives us the index (0 to ...) of the column - otherwise we get a -1
 				if (mCursor.getColumnIndex(columnToCheck) != -1)
 					exists = true;
+				mCursor.close();
 
 			} catch (Exception Exp) {
 				// Something went wrong. Missing the database? The table?
