@@ -81,13 +81,13 @@ public class LevelListActivity extends Activity {
 										quizStatInfo.getCountAnsweredQuestions() + "/" + quizStatInfo.getCountQuestions() + ")");
 			}
 			if (quizStatInfo.getLevel() == 2) {
-				TextView txtLevel1Score = (TextView)findViewById(R.id.Level2Score);
-				txtLevel1Score.setText("Score:" + quizStatInfo.getTotalPointsWon() + " (" + 
+				TextView txtLevel2Score = (TextView)findViewById(R.id.Level2Score);
+				txtLevel2Score.setText("Score:" + quizStatInfo.getTotalPointsWon() + " (" + 
 										quizStatInfo.getCountAnsweredQuestions() + "/" + quizStatInfo.getCountQuestions() + ")");
 			}
 			if (quizStatInfo.getLevel() == 3) {
-				TextView txtLevel1Score = (TextView)findViewById(R.id.Level3Score);
-				txtLevel1Score.setText("Score:" + quizStatInfo.getTotalPointsWon() + " (" + 
+				TextView txtLevel3Score = (TextView)findViewById(R.id.Level3Score);
+				txtLevel3Score.setText("Score:" + quizStatInfo.getTotalPointsWon() + " (" + 
 										quizStatInfo.getCountAnsweredQuestions() + "/" + quizStatInfo.getCountQuestions() + ")");
 			}
 

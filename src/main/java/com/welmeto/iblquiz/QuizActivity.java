@@ -95,8 +95,8 @@ public class QuizActivity extends Activity {
 		}
 		
 		if (AnswerShown == 1) {
-			ImageView imageHint2 = (ImageView) findViewById(R.id.showanswer);
-			imageHint2.setImageResource(R.drawable.answershown);
+			ImageView imageShowAnswer = (ImageView) findViewById(R.id.showanswer);
+			imageShowAnswer.setImageResource(R.drawable.answershown);
 		}
 		
 		// Display the answer (instead of the input text box if answer has been submitted
@@ -257,8 +257,8 @@ public class QuizActivity extends Activity {
 							txtAnswer.setText(Answer);
 							
 							// Set button colour to show answer shown
-							ImageView imageHint2 = (ImageView) findViewById(R.id.showanswer);
-							imageHint2.setImageResource(R.drawable.answershown);
+							ImageView imageShowAnswer = (ImageView) findViewById(R.id.showanswer);
+							imageShowAnswer.setImageResource(R.drawable.answershown);
 							flgAnswerShown = 1;
 							
 							// And also set flagAnswered which prevents the user from answering
