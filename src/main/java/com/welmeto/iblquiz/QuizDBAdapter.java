@@ -52,7 +52,7 @@ public class QuizDBAdapter {
 	static final String QUESTIONS_FILE = "questions.txt";
 
 	/**
-	 * The four progress columns (hint1taken, hint2taken, pointswon, answershown, flagAnswered) are
+	 * The five progress columns (hint1taken, hint2taken, pointswon, answershown, flagAnswered) are
 	 * nullable, so a fresh row has no progress.
 	 */
 	static final String DATABASE_CREATE =
